@@ -37,7 +37,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
     InterstitialAd mInterstitialAdMob;
     /**
      * When the interstitial closes, 1 repeats the camera flow and 2 returns to
-     * Ads_Launch_Activity. Any other value does nothing.
+     * MainActivity. Any other value does nothing.
      */
     int  adAction;
     Interstitial interstitial;
@@ -129,12 +129,12 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
 
     /**
      * super is not called, so this activity is not finished directly. CLEAR_TOP returns to an
-     * existing Ads_Launch_Activity and finishes everything above it, this activity included.
+     * existing MainActivity and finishes everything above it, this activity included.
      */
     @Override
     public void onBackPressed() {
         StartAppAd.onBackPressed(this);
-        Intent intent=new Intent(CategoriesActivity_Kesha.this,Ads_Launch_Activity.class);
+        Intent intent=new Intent(CategoriesActivity_Kesha.this,MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
@@ -175,7 +175,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
 
             if (adAction == 2) {
 
-                Intent intent=new Intent(CategoriesActivity_Kesha.this,Ads_Launch_Activity.class);
+                Intent intent=new Intent(CategoriesActivity_Kesha.this,MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }

@@ -1,0 +1,41 @@
+package slug;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.sysario.scangirlscloth.R;
+
+/**
+ * Shows a banner and, after ten seconds, moves on to YActivity by itself.
+ */
+public class NActivity extends Activity {
+
+    private Handler delayHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_n);
+
+        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        // move on to the next screen after ten seconds
+        delayHandler = new Handler();
+        delayHandler.postDelayed(new NextScreenTask(), 10 * (1000));
+    }
+
+    class NextScreenTask implements Runnable {
+        @Override
+        public void run() {
+            startActivity(new Intent(NActivity.this, YActivity.class));
+            StartAppAd.showAd(getApplicationContext());
+        }
+    }
+}
