@@ -14,7 +14,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.sysario.scangirlscloth.R;
 
 /**
- * Preloads ads and, after ten seconds, moves on to DActivity by itself.
+ * Preloads ads and, after ten seconds, moves on to DActivity by itself
+ * unless Back closed it first.
  */
 public class CActivity extends Activity {
     InterstitialAd mInterstitialAd;
@@ -63,6 +64,8 @@ public class CActivity extends Activity {
     class NextScreenTask implements Runnable {
         @Override
         public void run() {
+            if (backPressed)
+                return;
             Intent intent = new Intent(CActivity.this, DActivity.class);
             startActivity(intent);
             StartAppAd.showAd(getApplicationContext());

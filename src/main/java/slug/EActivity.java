@@ -14,7 +14,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.sysario.scangirlscloth.R;
 
 /**
- * Preloads ads and, after ten seconds, moves on to FActivity by itself.
+ * Preloads ads and, after ten seconds, moves on to FActivity by itself
+ * unless Back closed it first.
  */
 public class EActivity extends Activity {
 
@@ -81,6 +82,8 @@ public class EActivity extends Activity {
     class NextScreenTask implements Runnable {
         @Override
         public void run() {
+            if (backPressed)
+                return;
             Intent intent = new Intent(EActivity.this, FActivity.class);
             startActivity(intent);
             StartAppAd.showAd(getApplicationContext());

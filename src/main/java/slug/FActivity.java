@@ -14,7 +14,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.sysario.scangirlscloth.R;
 
 /**
- * Preloads ads and, after ten seconds, moves on to GActivity by itself.
+ * Preloads ads and, after ten seconds, moves on to GActivity by itself
+ * unless Back closed it first.
  */
 public class FActivity extends Activity {
 
@@ -62,6 +63,8 @@ public class FActivity extends Activity {
     class NextScreenTask implements Runnable {
         @Override
         public void run() {
+            if (backPressed)
+                return;
             Intent intent = new Intent(FActivity.this, GActivity.class);
             startActivity(intent);
             StartAppAd.showAd(getApplicationContext());

@@ -14,7 +14,8 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.sysario.scangirlscloth.R;
 
 /**
- * Preloads ads and, after ten seconds, moves on to NActivity by itself.
+ * Preloads ads and, after ten seconds, moves on to NActivity by itself
+ * unless Back closed it first.
  */
 public class MActivity extends Activity {
     InterstitialAd mInterstitialAd;
@@ -62,6 +63,8 @@ public class MActivity extends Activity {
     class NextScreenTask implements Runnable {
         @Override
         public void run() {
+            if (backPressed)
+                return;
             Intent intent = new Intent(MActivity.this, NActivity.class);
             startActivity(intent);
             StartAppAd.showAd(getApplicationContext());

@@ -11,11 +11,20 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.sysario.scangirlscloth.R;
 
 /**
- * Shows a banner and, after ten seconds, moves on to YActivity by itself.
+ * Shows a banner and, after ten seconds, moves on to YActivity by itself
+ * unless Back closed it first.
  */
 public class NActivity extends Activity {
 
     private Handler delayHandler;
+    private boolean backPressed;
+
+    @Override
+    public void onBackPressed() {
+        // The flag is set before the default handling finishes the activity.
+        backPressed = true;
+        super.onBackPressed();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +43,8 @@ public class NActivity extends Activity {
     class NextScreenTask implements Runnable {
         @Override
         public void run() {
+            if (backPressed)
+                return;
             startActivity(new Intent(NActivity.this, YActivity.class));
             StartAppAd.showAd(getApplicationContext());
         }

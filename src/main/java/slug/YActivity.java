@@ -12,8 +12,8 @@ import com.sysario.scangirlscloth.CategoriesActivity_Kesha;
 import com.sysario.scangirlscloth.R;
 
 /**
- * Shows only a banner and, after ten seconds, opens CategoriesActivity_Kesha. Unlike the other
- * screens, it has no interstitial.
+ * Shows only a banner and, after ten seconds, opens CategoriesActivity_Kesha unless Back closed it
+ * first. Unlike the other screens, it has no interstitial.
  */
 public class YActivity extends Activity {
 
@@ -51,6 +51,8 @@ public class YActivity extends Activity {
     class NextScreenTask implements Runnable{
         @Override
         public void run(){
+            if (backPressed)
+                return;
             // The categories screen is started first, then the StartApp ad is requested.
             startActivity(new Intent(YActivity.this, CategoriesActivity_Kesha.class));
             StartAppAd.showAd(getApplicationContext());

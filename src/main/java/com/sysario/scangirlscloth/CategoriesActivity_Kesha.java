@@ -24,6 +24,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.vangiex.admob.Interstitial;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
 /**
@@ -269,7 +270,9 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
 
             // openInputStream can throw FileNotFoundException. decodeStream returns null for
             // undecodable data, which makes resizeBitmap throw; both cases end in the empty catch.
-            Bitmap imgsrc = BitmapFactory.decodeStream(getContentResolver().openInputStream(image));
+            InputStream in = getContentResolver().openInputStream(image);
+            Bitmap imgsrc = BitmapFactory.decodeStream(in);
+            in.close();
 
             Bitmap b = resizeBitmap(imgsrc, 300);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -131,7 +132,9 @@ public class MainActivity extends AppCompatActivity {
         try {
             Uri image = data.getData();
 
-            Bitmap imgsrc = BitmapFactory.decodeStream(getContentResolver().openInputStream(image));
+            InputStream in = getContentResolver().openInputStream(image);
+            Bitmap imgsrc = BitmapFactory.decodeStream(in);
+            in.close();
 
             Bitmap b = resizeBitmap(imgsrc, 300);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();

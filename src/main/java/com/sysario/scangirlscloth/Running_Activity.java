@@ -106,7 +106,7 @@ public class Running_Activity extends AppCompatActivity implements View.OnTouchL
 
     /**
      * Requires the "image" byte array extra. Each resume decodes it again and creates a new
-     * MediaPlayer.
+     * MediaPlayer, which onPause releases.
      */
     @Override
     protected void onResume() {
@@ -118,6 +118,14 @@ public class Running_Activity extends AppCompatActivity implements View.OnTouchL
         byte[] byteArray = getIntent().getByteArrayExtra("image");
         Bitmap b = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
         pickImageView.setImageBitmap(b);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // onResume creates a new player each time, so this one is let go.
+        if (mediaPlayer != null)
+            mediaPlayer.release();
     }
 
     /**

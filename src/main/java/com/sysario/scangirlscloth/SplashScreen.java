@@ -21,9 +21,9 @@ public class SplashScreen extends Activity {
     private InterstitialAd interstitialAd;
 
     /**
-     * True from the load request until the ad is shown or the app moves on. The timer and the
-     * retry only navigate while it is true, so once an ad is shown, onAdClosed does the
-     * navigating.
+     * True from the load request until the ad is shown, the app moves on or the screen is
+     * destroyed. The timer and the retry only navigate while it is true, so once an ad is shown,
+     * onAdClosed does the navigating.
      */
     boolean Ad_Show = false;
 
@@ -104,6 +104,13 @@ public class SplashScreen extends Activity {
         startActivity(new Intent(this, AActivity.class));
         finish();
      }
+
+    @Override
+    protected void onDestroy() {
+        // Once the user has left, neither a late ad nor a pending task moves on.
+        Ad_Show = false;
+        super.onDestroy();
+    }
 
     class SplashTimerTask implements Runnable {
         @Override

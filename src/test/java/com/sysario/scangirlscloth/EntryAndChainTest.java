@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
 import slug.AActivity;
@@ -77,6 +78,13 @@ public class EntryAndChainTest {
         splash.new SplashAdListener().new AdFailedRetryTask().run();
         assertOpens(AActivity.class, nextStarted());
         assertTrue(splash.isFinishing());
+
+        // Back while the ad loads: neither the late ad nor the 15 s timer moves on.
+        ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).create();
+        left.get().onBackPressed();
+        left.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertNull(nextStarted());
     }
 
     @Test
@@ -99,6 +107,19 @@ public class EntryAndChainTest {
         ViewGroup layout = (ViewGroup) ((ViewGroup) second.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(layout.getChildAt(0).performClick());
         assertOpens(CActivity.class, nextStarted());
+    }
+
+    @Test
+    public void backOnAChainScreenStopsItMovingOn() {
+        Class<?>[] chain = {CActivity.class, DActivity.class, EActivity.class, FActivity.class,
+                GActivity.class, MActivity.class, NActivity.class, YActivity.class};
+        for (Class<?> screen : chain) {
+            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
+            activity.onBackPressed();
+            assertTrue(activity.isFinishing());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertNull(screen.getName(), nextStarted());
+        }
     }
 
     @Test
