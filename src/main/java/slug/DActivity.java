@@ -31,7 +31,7 @@ public class DActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_d);
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

@@ -106,7 +106,7 @@ public class MActivity extends Activity {
         mInterstitialAd = admobInterAd();
         loadAdmobAd();
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

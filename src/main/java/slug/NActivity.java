@@ -31,7 +31,7 @@ public class NActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_n);
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

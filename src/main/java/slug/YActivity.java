@@ -38,7 +38,7 @@ public class YActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_y);
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

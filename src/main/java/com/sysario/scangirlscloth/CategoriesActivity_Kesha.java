@@ -82,10 +82,10 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
 
         setContentView(R.layout.category_layout);
 
-        ll_1 = (RelativeLayout) findViewById(R.id.ll_1);
+        ll_1 = findViewById(R.id.ll_1);
         ll_1.setOnClickListener(new PhotoButtonClickListener());
 
-        ll_2 = (RelativeLayout) findViewById(R.id.ll_2);
+        ll_2 = findViewById(R.id.ll_2);
         ll_2.setOnClickListener(new CameraClickListener());
 
 
@@ -102,7 +102,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
         loadAdmobAd();
 
         AdView mAdView;
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

@@ -59,8 +59,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.homeactivity);
 
-        start_btn = (ImageView) findViewById(R.id.btn_start);
-        share_btn = (ImageView) findViewById(R.id.btn_share);
+        start_btn = findViewById(R.id.btn_start);
+        share_btn = findViewById(R.id.btn_share);
 
         fadeAnimation = new AlphaAnimation(0.0f, 1.0f);
         fadeAnimation.setDuration(1000);

@@ -40,7 +40,7 @@ public class Running_Activity extends AppCompatActivity implements View.OnTouchL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.running_activity);
 
-        ImageView icBack=(ImageView)findViewById(R.id.ic_back);
+        ImageView icBack=findViewById(R.id.ic_back);
         icBack.setOnClickListener(new BackClickListener(this));
 
 
@@ -49,8 +49,8 @@ public class Running_Activity extends AppCompatActivity implements View.OnTouchL
         loadAdmobAd();
 
 
-        pickImageView = (ImageView) findViewById(R.id.pick_img);
-        animationView = (ImageView) findViewById(R.id.animation);
+        pickImageView = findViewById(R.id.pick_img);
+        animationView = findViewById(R.id.animation);
         pickImageView.setOnTouchListener(this);
 
         Banner banner =new Banner();

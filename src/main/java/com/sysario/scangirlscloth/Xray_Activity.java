@@ -26,10 +26,10 @@ public class Xray_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xray_activity);
 
-        ImageView back = (ImageView) findViewById(R.id.ic_back);
+        ImageView back = findViewById(R.id.ic_back);
         back.setOnClickListener(new back());
 
-        freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
+        freeAppImage = findViewById(R.id.imgFreeApp);
         freeAppImage.setScaleType(ImageView.ScaleType.FIT_XY);
         Random random = new Random();
         int[] questions = {R.drawable.girl3_3, R.drawable.girl7_3, R.drawable.girl13_3, R.drawable.girl6_3, R.drawable.girl17_3};
