@@ -2,6 +2,7 @@ package com.sysario.scangirlscloth;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -154,18 +155,18 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
 
             if ((adAction == 1)){
                 // Below API 23 permissions are granted at install and checkSelfPermission does not
-                // exist, so the camera opens directly. 0 is PERMISSION_GRANTED.
+                // exist, so the camera opens directly.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(intent, 2);
 
-                } else if (checkSelfPermission(android.Manifest.permission.CAMERA) == 0) {
+                } else if (checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     startActivityForResult(intent, 2);
 
-                } else if (checkSelfPermission(android.Manifest.permission.CAMERA) != 0) {
+                } else if (checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                     // Request code 1 marks the permission request; capture results use code 2.
                     requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
@@ -208,12 +209,12 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, 2);
 
-            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) == 0) {
+            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, 2);
 
-            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) != 0) {
+            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                 requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
             }
@@ -231,12 +232,12 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, 2);
 
-            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) == 0) {
+            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(intent, 2);
 
-            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) != 0) {
+            } else if (checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                 requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
             }

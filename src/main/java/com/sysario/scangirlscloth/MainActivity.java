@@ -2,6 +2,7 @@ package com.sysario.scangirlscloth;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -86,19 +87,18 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            // Below API 23 there is no runtime permission check, so the camera opens directly. 0
-            // means granted.
+            // Below API 23 there is no runtime permission check, so the camera opens directly.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 activity.startActivityForResult(intent, 2);
 
-            } else if (activity.checkSelfPermission(android.Manifest.permission.CAMERA) == 0) {
+            } else if (activity.checkSelfPermission(android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 activity.startActivityForResult(intent, 2);
 
-            } else if (activity.checkSelfPermission(android.Manifest.permission.CAMERA) != 0) {
+            } else if (activity.checkSelfPermission(android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                activity.requestPermissions(new String[]{android.Manifest.permission.CAMERA}, 1);
 
