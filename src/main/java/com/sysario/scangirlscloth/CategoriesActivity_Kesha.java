@@ -48,7 +48,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
      * Only builds and configures the full-screen ad; nothing is loaded or shown here. Every close
      * goes through CategoriesAdListener.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
 
         InterstitialAd interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(Ads_Static_Data.ADMOB_INTERSTITIAL_1);
@@ -99,7 +99,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
 
 
         // Must come before loadAdmobAd, which reads mInterstitialAdMob.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
         AdView mAdView;

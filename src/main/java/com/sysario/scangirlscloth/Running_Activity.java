@@ -45,7 +45,7 @@ public class Running_Activity extends AppCompatActivity implements View.OnTouchL
 
 
         // Must come before loadAdmobAd, which dereferences mInterstitialAdMob.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
 
@@ -68,7 +68,7 @@ public class Running_Activity extends AppCompatActivity implements View.OnTouchL
 
     }
 
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd createAdmobFullAd() {
 
         InterstitialAd interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(Ads_Static_Data.ADMOB_INTERSTITIAL_1);

@@ -25,7 +25,7 @@ public class SplashScreen extends Activity {
      * destroyed. The timer and the retry only navigate while it is true, so once an ad is shown,
      * onAdClosed does the navigating.
      */
-    boolean Ad_Show = false;
+    boolean awaitingAd = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class SplashScreen extends Activity {
         interstitialAd.setAdUnitId(Ads_Static_Data.ADMOB_INTERSTITIAL_1);
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        Ad_Show = true;
+        awaitingAd = true;
         interstitialAd.setAdListener(new SplashAdListener());
     }
 
@@ -56,8 +56,8 @@ public class SplashScreen extends Activity {
         public void onAdLoaded() {
             // Clearing the flag before show stops the 15 s timer from leaving while the ad is
             // open.
-            if (interstitialAd.isLoaded() && Ad_Show) {
-                Ad_Show = false;
+            if (interstitialAd.isLoaded() && awaitingAd) {
+                awaitingAd = false;
                 interstitialAd.show();
             }
         }
@@ -71,7 +71,7 @@ public class SplashScreen extends Activity {
         @Override
         public void onAdClosed() {
             //code to open Next Activity
-            GoToMainScreen();
+            goToEntryScreen();
         }
 
         @Override
@@ -88,8 +88,8 @@ public class SplashScreen extends Activity {
         class AdFailedRetryTask implements Runnable {
             @Override
             public void run() {
-                if (Ad_Show)
-                    GoToMainScreen();
+                if (awaitingAd)
+                    goToEntryScreen();
             }
         }
 
@@ -97,10 +97,10 @@ public class SplashScreen extends Activity {
 
 
 
-    private void GoToMainScreen() {
+    private void goToEntryScreen() {
 
         // Clearing the flag makes any pending timer or retry task do nothing.
-        Ad_Show = false;
+        awaitingAd = false;
         startActivity(new Intent(this, AActivity.class));
         finish();
      }
@@ -108,15 +108,15 @@ public class SplashScreen extends Activity {
     @Override
     protected void onDestroy() {
         // Once the user has left, neither a late ad nor a pending task moves on.
-        Ad_Show = false;
+        awaitingAd = false;
         super.onDestroy();
     }
 
     class SplashTimerTask implements Runnable {
         @Override
         public void run() {
-            if (Ad_Show)
-                GoToMainScreen();
+            if (awaitingAd)
+                goToEntryScreen();
         }
     }
 

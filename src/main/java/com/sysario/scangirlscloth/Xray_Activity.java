@@ -27,16 +27,16 @@ public class Xray_Activity extends Activity {
         setContentView(R.layout.xray_activity);
 
         ImageView back = findViewById(R.id.ic_back);
-        back.setOnClickListener(new back());
+        back.setOnClickListener(new BackClickListener());
 
         freeAppImage = findViewById(R.id.imgFreeApp);
         freeAppImage.setScaleType(ImageView.ScaleType.FIT_XY);
         Random random = new Random();
-        int[] questions = {R.drawable.girl3_3, R.drawable.girl7_3, R.drawable.girl13_3, R.drawable.girl6_3, R.drawable.girl17_3};
-        // nextInt(length) returns 0 to length-1. With five drawables currQue is 0..4, so it is
+        int[] pictures = {R.drawable.girl3_3, R.drawable.girl7_3, R.drawable.girl13_3, R.drawable.girl6_3, R.drawable.girl17_3};
+        // nextInt(length) returns 0 to length-1. With five drawables pictureIndex is 0..4, so it is
         // always a valid index.
-        int currQue = random.nextInt(questions.length);
-        freeAppImage.setImageDrawable(Xray_Activity.this.getResources().getDrawable(questions[currQue]));
+        int pictureIndex = random.nextInt(pictures.length);
+        freeAppImage.setImageDrawable(Xray_Activity.this.getResources().getDrawable(pictures[pictureIndex]));
 
 
         try {
@@ -77,7 +77,7 @@ public class Xray_Activity extends Activity {
     }
 
 
-    private class back implements View.OnClickListener {
+    private class BackClickListener implements View.OnClickListener {
         @Override
 
         public void onClick(View v) {
