@@ -35,7 +35,7 @@ public class BActivity extends Activity {
     private InterstitialAd admobInterAd() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
-        mInterstitialAd.setAdListener(new BActivity.AdReloadListener());
+        mInterstitialAd.setAdListener(new AdReloadListener());
         return mInterstitialAd;
     }
 

@@ -37,7 +37,7 @@ public class DActivity extends Activity {
 
         // move on to the next screen after ten seconds
         delayHandler = new Handler();
-        delayHandler.postDelayed(new NextScreenTask(), 10 * (1000));
+        delayHandler.postDelayed(new NextScreenTask(), 10 * 1000);
     }
 
     class NextScreenTask implements Runnable {

@@ -26,7 +26,7 @@ public class MActivity extends Activity {
     private InterstitialAd admobInterAd() {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.admob_inter_id));
-        mInterstitialAd.setAdListener(new MActivity.AdReloadListener());
+        mInterstitialAd.setAdListener(new AdReloadListener());
         return mInterstitialAd;
     }
 
@@ -113,7 +113,7 @@ public class MActivity extends Activity {
         // move on to the next screen after ten seconds
         delayHandler = new Handler();
         // postDelayed takes milliseconds: 10 * 1000 = 10000.
-        delayHandler.postDelayed(new NextScreenTask(), 10 * (1000));
+        delayHandler.postDelayed(new NextScreenTask(), 10 * 1000);
     }
 
 }

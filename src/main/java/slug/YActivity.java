@@ -45,7 +45,7 @@ public class YActivity extends Activity {
         // move on to the categories screen after ten seconds
         delayHandler = new Handler();
         // postDelayed takes milliseconds: 10 * 1000 = 10000.
-        delayHandler.postDelayed(new NextScreenTask() , 10*(1000));
+        delayHandler.postDelayed(new NextScreenTask(), 10 * 1000);
     }
 
     class NextScreenTask implements Runnable{

@@ -102,8 +102,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
         mInterstitialAdMob = createAdmobFullAd();
         loadAdmobAd();
 
-        AdView mAdView;
-        mAdView = findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -153,7 +152,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
         @Override
         public void onAdClosed() {
 
-            if ((adAction == 1)){
+            if (adAction == 1) {
                 // Below API 23 permissions are granted at install and checkSelfPermission does not
                 // exist, so the camera opens directly.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -255,8 +254,7 @@ public class CategoriesActivity_Kesha extends AppCompatActivity {
         float ratio = (float) width / height;
 
         // The bitmap is always scaled to a fixed size
-        Bitmap b = Bitmap.createScaledBitmap(myBit, 420, 550, true);
-        return b;
+        return Bitmap.createScaledBitmap(myBit, 420, 550, true);
     }
 
     /**

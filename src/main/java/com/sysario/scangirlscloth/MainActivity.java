@@ -117,8 +117,7 @@ public class MainActivity extends AppCompatActivity {
         float ratio = (float) width / height;
 
         // The bitmap is always scaled to a fixed size
-        Bitmap b = Bitmap.createScaledBitmap(myBit, 420, 550, true);
-        return b;
+        return Bitmap.createScaledBitmap(myBit, 420, 550, true);
     }
 
 
