@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Jobs 5 to 8: the camera flow from the categories and home screens, the scan and the result.
+ * The camera flow from the categories and home screens, the scan and the result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScanTest {

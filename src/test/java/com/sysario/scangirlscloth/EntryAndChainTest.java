@@ -34,7 +34,7 @@ import slug.NActivity;
 import slug.YActivity;
 
 /**
- * Jobs 1 to 4: the launch, the entry screen, the second screen and the auto-advancing chain.
+ * The launch, the entry screen, the second screen and the auto-advancing chain.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntryAndChainTest {
